@@ -44,6 +44,7 @@ public class AuthsetupCommand implements CommandExecutor{
 			else {
 				//set their authkey to what they typed
 	    		EasyAdmin.getInstance().getConfig().set(p.getUniqueId().toString() + ".authkey", password);
+	    		EasyAdmin.getInstance().saveConfig();
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', EasyAdmin.prefix + "&a&lSuccess! Your account now requires a password."));
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', EasyAdmin.prefix + "Account UUID: &a") + p.getUniqueId().toString());
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', EasyAdmin.prefix + "New password: &e") + password);

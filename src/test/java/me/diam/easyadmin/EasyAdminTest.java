@@ -45,6 +45,16 @@ public class EasyAdminTest {
 	}
 
 	@Test
+	public void passwordOutlivesRestart() throws Exception {
+		run("join Ann easyadmin.password", "Ann /register pw1");
+		String out = run("join Ann easyadmin.password easyadmin.staffchat", "join Bob easyadmin.staffchat", "join Cid",
+				"Ann /login no", "Ann /login pw1", "Ann /staffchat hi");
+		assertTrue(out.contains("incorrect password.\n[Ann] [STAFF]: Warning: Account Ann"));
+		assertTrue(out.contains("attempt).\n[Bob] [STAFF]: Warning"));
+		assertTrue(out.contains("attempt).\n[Ann] [EasyAdmin] You have been successfully logged in.\n[Ann] [STAFF]: Ann > hi"));
+	}
+
+	@Test
 	public void otherLoginAndRegisterPaths() throws Exception {
 		String out = run("join Ann easyadmin.password", "join Bob", "Ann /login pw1", "Ann /register",
 				"Ann /register pw1", "Ann /register pw2", "Bob /login", "Bob /login x", "Bob /register x");
