@@ -24,6 +24,7 @@ public class EasyAdminTest {
 	}
 
 	@Before
+	@After
 	public void deleteConfig() throws Exception {
 		Files.deleteIfExists(Path.of("config.yml"));
 	}
