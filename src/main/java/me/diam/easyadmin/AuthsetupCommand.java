@@ -33,7 +33,7 @@ public class AuthsetupCommand implements CommandExecutor{
 				return true;
 			}
 
-			String password = args[0].toString();
+			String password = args[0];
 
 			//check if this player has a key
     		String pkey = EasyAdmin.getInstance().getConfig().getString(p.getUniqueId().toString() + ".authkey");

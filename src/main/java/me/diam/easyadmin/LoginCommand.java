@@ -34,7 +34,7 @@ public class LoginCommand implements CommandExecutor{
 				return true;
         	}
 
-			String password = args[0].toString();
+			String password = args[0];
 			
 			//check if this player has a key
 			//if not, return and make them set up one
@@ -45,7 +45,7 @@ public class LoginCommand implements CommandExecutor{
 			}
 			
         	//if incorrect password, warn the staff
-			if (!password.equals(pkey.toString())) {
+			if (!password.equals(pkey)) {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', EasyAdmin.prefix + "&c&lYou entered an incorrect password."));
 				for (Player all : Bukkit.getServer().getOnlinePlayers()) {
 					if (all.hasPermission("easyadmin.staffchat")) {
@@ -57,7 +57,7 @@ public class LoginCommand implements CommandExecutor{
 			
 
 			//correct password
-			if (password.equals(pkey.toString())) {
+			if (password.equals(pkey)) {
 				EventHandlers.notLoggedIn.remove(p);
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', EasyAdmin.prefix + "&a&lYou have been successfully logged in."));
 				return true;
