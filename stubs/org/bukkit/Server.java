@@ -51,7 +51,7 @@ public class Server {
 				} else if (command == null) {
 					player.sendMessage("Unknown command.");
 				} else {
-					command.getExecutor().onCommand(player, command, words[1].substring(1), rest.toArray(new String[0]));
+					command.getExecutor().onCommand(player, command, command.getName(), rest.toArray(new String[0]));
 				}
 			}
 		}
